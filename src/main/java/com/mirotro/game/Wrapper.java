@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.anythink.a.b.b;
 import com.anythink.a.b.c;
-import com.anythink.interstitial.a;
+import com.anythink.b.b.a;
 import com.anythink.core.b.m;
 
 import java.util.Timer;
