@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.anythink.a.b.b;
 import com.anythink.a.b.c;
-import com.anythink.b.b.a;
+import com.anythink.b.b.InterstitialAd;
 import com.anythink.core.b.m;
 
 import java.util.Timer;
@@ -107,8 +107,8 @@ public class Wrapper {
     }
 
     public static void loadAdinters(String codeId) {
-        adinters = new a(mContext, codeId);
-        adinters.a(new com.anythink.b.b.c() {
+        adinters = new InterstitialAd(mContext, codeId);
+        adinters.setAdListener(new com.anythink.b.b.c() {
             @Override
             public void a() {
             }
@@ -130,7 +130,7 @@ public class Wrapper {
                 // unless something else changes the code within the 150 ms delay.
                 adinters_code = 0;
                 onAdintersCallback();
-                adinters.a();
+                adinters.load();
             }
             @Override
             public void d(com.anythink.core.b.a aTMAdInfo) {
@@ -139,7 +139,7 @@ public class Wrapper {
             public void e(com.anythink.core.b.a aTMAdInfo) {
             }
         });
-        adinters.a((Context) mContext);
+        adinters.load(mContext);
     }
 
     public static void loadAdvideo(String codeId) {
@@ -226,8 +226,8 @@ public class Wrapper {
      * with -1.
      */
     public static void showAdinters() {
-        if (adinters != null && adinters.b()) {
-            adinters.a(mContext);
+        if (adinters != null && adinters.isAdReady()) {
+            adinters.show(mContext);
         } else {
             showToast("插屏广告加载中");
             adinters_code = -1;
@@ -272,7 +272,7 @@ public class Wrapper {
     private static Wrapper mInstace = null;
     private static AppActivity mContext = null;
     private static c adbanner;
-    private static a adinters;
+    private static InterstitialAd adinters;
     private static com.anythink.c.b.a advideo;
     /**
      * A value of -1 is the default and the value after every delivered callback; 0 is set only by

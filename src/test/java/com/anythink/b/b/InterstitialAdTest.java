@@ -31,13 +31,13 @@ public class InterstitialAdTest {
     /** Loads, shows and closes the ad, and returns how many loads its placement then had. */
     private int loadsAfterShowing(String placementId, d settings, boolean loadingWhenClosed) {
         e.a(activity).a(placementId, settings);
-        a ad = new a(activity, placementId);
-        ad.a();
+        InterstitialAd ad = new InterstitialAd(activity, placementId);
+        ad.load();
         shadowOf(Looper.getMainLooper()).idle();
         if (loadingWhenClosed) {
-            ad.a();
+            ad.load();
         }
-        ad.a(activity);
+        ad.show(activity);
         return (int) ShadowLog.getLogsForTag("ATEvent").stream()
                 .filter(item -> item.msg.startsWith(placementId + " interstitial load")).count();
     }
@@ -45,13 +45,13 @@ public class InterstitialAdTest {
     @Test
     public void sdkNotStartedIsNeverReadyAndShowOnlyLogs() {
         h.a().a(activity, "", "");
-        a ad = new a(activity, "rules_sdk");
-        ad.a();
+        InterstitialAd ad = new InterstitialAd(activity, "rules_sdk");
+        ad.load();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ad.b());
-        ad.a(activity);
+        assertFalse(ad.isAdReady());
+        ad.show(activity);
         assertTrue(com.anythink.b.a.a.a(activity, "rules_sdk").a(activity));
-        assertEquals("Show error: SDK init error!", ShadowLog.getLogsForTag(a.a_4).get(1).msg);
+        assertEquals("Show error: SDK init error!", ShadowLog.getLogsForTag(InterstitialAd.TAG).get(1).msg);
     }
 
     @Test
