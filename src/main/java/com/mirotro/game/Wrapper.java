@@ -26,10 +26,10 @@ public class Wrapper {
      * Created on first call. Most of the static members depend on init having set mContext first.
      */
     public static Wrapper Instance() {
-        if (mInstace == null) {
-            mInstace = new Wrapper();
+        if (mInstance == null) {
+            mInstance = new Wrapper();
         }
-        return mInstace;
+        return mInstance;
     }
     /**
      * If the manifest has no meta-data, metaData is null and the resulting exception is caught.
@@ -77,19 +77,19 @@ public class Wrapper {
             public void a() {
             }
             @Override
-            public void a(com.anythink.core.b.a aTMAdInfo) {
+            public void a(com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void a(m aTAdError) {
+            public void a(m adError) {
             }
             @Override
-            public void b(com.anythink.core.b.a aTMAdInfo) {
+            public void b(com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void b(m aTAdError) {
+            public void b(m adError) {
             }
             @Override
-            public void c(com.anythink.core.b.a aTMAdInfo) {
+            public void c(com.anythink.core.b.a adInfo) {
                 // The banner is detached from its parent, but the field keeps the reference, so
                 // closeAdbanner and showAdbanner still reach this detached view.
                 if (adbanner != null && adbanner.getParent() != null) {
@@ -98,7 +98,7 @@ public class Wrapper {
                 }
             }
             @Override
-            public void d(com.anythink.core.b.a aTMAdInfo) {
+            public void d(com.anythink.core.b.a adInfo) {
             }
         });
         // The banner starts hidden; only showAdbanner makes it visible.
@@ -113,19 +113,19 @@ public class Wrapper {
             public void a() {
             }
             @Override
-            public void a(com.anythink.core.b.a aTMAdInfo) {
+            public void a(com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void a(m aTAdError) {
+            public void a(m adError) {
             }
             @Override
-            public void b(com.anythink.core.b.a aTMAdInfo) {
+            public void b(com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void b(m aTAdError) {
+            public void b(m adError) {
             }
             @Override
-            public void c(com.anythink.core.b.a aTMAdInfo) {
+            public void c(com.anythink.core.b.a adInfo) {
                 // The code is set to 0 before the callback is scheduled, so the script sees 0
                 // unless something else changes the code within the 150 ms delay.
                 adinters_code = 0;
@@ -133,10 +133,10 @@ public class Wrapper {
                 adinters.load();
             }
             @Override
-            public void d(com.anythink.core.b.a aTMAdInfo) {
+            public void d(com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void e(com.anythink.core.b.a aTMAdInfo) {
+            public void e(com.anythink.core.b.a adInfo) {
             }
         });
         adinters.load(mContext);
@@ -149,27 +149,27 @@ public class Wrapper {
             public void a() {
             }
             @Override
-            public void a(com.anythink.core.b.a aTMAdInfo) {
+            public void a(com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void a(m aTAdError) {
+            public void a(m adError) {
             }
             @Override
-            public void b(com.anythink.core.b.a aTMAdInfo) {
+            public void b(com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void a(m aTAdError, com.anythink.core.b.a aTMAdInfo) {
+            public void a(m adError, com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void c(com.anythink.core.b.a aTMAdInfo) {
+            public void c(com.anythink.core.b.a adInfo) {
                 onAdvideoCallback();
                 advideo.a();
             }
             @Override
-            public void d(com.anythink.core.b.a aTMAdInfo) {
+            public void d(com.anythink.core.b.a adInfo) {
             }
             @Override
-            public void e(com.anythink.core.b.a aTMAdInfo) {
+            public void e(com.anythink.core.b.a adInfo) {
                 // Only this event sets 0. The video callback reports 0 only if this ran before the
                 // delayed read scheduled by c(...); otherwise it reports -1.
                 advideo_code = 0;
@@ -269,7 +269,7 @@ public class Wrapper {
 
     }
 
-    private static Wrapper mInstace = null;
+    private static Wrapper mInstance = null;
     private static AppActivity mContext = null;
     private static c adbanner;
     private static InterstitialAd adinters;
