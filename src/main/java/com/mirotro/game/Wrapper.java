@@ -62,7 +62,7 @@ public class Wrapper {
         int width = dm.widthPixels;
         // Full screen width, with height derived from it. For example, a width of 1080 gives 1080
         // / 4.285714 ≈ 252.00004, which truncates to 252.
-        int height = (int)((float) width / (float) 4.285714);
+        int height = (int) (width / 4.285714f);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adbanner.setLayoutParams(layoutParams);
