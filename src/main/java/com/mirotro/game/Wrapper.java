@@ -56,7 +56,9 @@ public class Wrapper {
     }
 
     public static void loadAdbanner(String codeId) {
+        final c previous = adbanner;
         adbanner = new c(mContext);
+        final c banner = adbanner;
         adbanner.setPlacementId(codeId);
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         int width = dm.widthPixels;
@@ -66,11 +68,11 @@ public class Wrapper {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adbanner.setLayoutParams(layoutParams);
-        // Attaching to the container happens on the UI thread. Everything above runs on the
-        // calling thread before the view is attached.
+        // Attaching to the container happens on the UI thread, in place of the banner that an
+        // earlier load attached. Everything above runs on the calling thread before that.
         mContext.runOnUiThread(new Runnable() {
             @Override
-            public void run() { mContext.adcontainer.addView(adbanner); }
+            public void run() { mContext.adcontainer.removeView(previous); mContext.adcontainer.addView(banner); }
         });
         adbanner.setBannerAdListener(new b() {
             @Override
@@ -180,9 +182,11 @@ public class Wrapper {
 
     private static void onAdintersCallback() {
         // The code is read when the GL-thread Runnable runs, not at scheduling, and is then reset
-        // to -1. Each call creates its own Timer.
+        // to -1. Each call creates its own Timer, which the task cancels once it has run.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
+                timer.cancel();
                 mContext.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -192,13 +196,14 @@ public class Wrapper {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 150);
     }
 
     private static void onAdvideoCallback() {
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
+                timer.cancel();
                 mContext.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -208,7 +213,6 @@ public class Wrapper {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 150);
     }
 

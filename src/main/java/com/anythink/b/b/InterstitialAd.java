@@ -48,8 +48,8 @@ public class InterstitialAd {
         // Otherwise it only logs and returns, so loader is never asked to show and the listener
         // hears nothing from this call.
         if (h.a().c() != null && !TextUtils.isEmpty(h.a().k()) && !TextUtils.isEmpty(h.a().l())) {
-            if (activity == null && (this.context instanceof Activity)) {
-                activity = (Activity) this.context;
+            if (activity == null && (getContext() instanceof Activity)) {
+                activity = (Activity) getContext();
             }
             if (activity == null) {
                 Log.e(TAG, "Interstitial Show Activity is null.");
